@@ -80,7 +80,7 @@ public final class HardcodedTripleSupplier implements SpdzDataSupplier {
   }
 
   public FieldElement getSecretSharedKey() {
-    return fieldDefinition.createElement(BigInteger.valueOf(7L));
+    return fieldDefinition.createElement(BigInteger.ZERO);
   }
 
   public SpdzSInt getNextRandomFieldElement() {
