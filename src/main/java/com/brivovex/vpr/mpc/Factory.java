@@ -18,11 +18,16 @@ import dk.alexandra.fresco.suite.spdz.SpdzResourcePool;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Runs functions with a network and a secure computation engine. The network connects to the
  * parties returned by {@link #getNetworkParties()}.
  */
 public abstract class Factory {
+
+  private static final Logger logger = LoggerFactory.getLogger(Factory.class);
 
   /** The MPC config shared between the preprocessing and online factories. */
   protected final MpcConfig config;
@@ -44,14 +49,30 @@ public abstract class Factory {
 
   /**
    * Each call opens a new socket network for the function to use. It uses the config's timeout,
-   * and errors are reported as "Error in network".
+   * and errors are reported as "Error in network". Each message is logged at TRACE in the form
+   * NetworkBytesLogger reads.
    */
   protected <R> R withNetwork(NetworkFunction<R> function) {
     final NetworkConfigurationImpl networkConfiguration =
         new NetworkConfigurationImpl(this.config.partyId(), this.getNetworkParties());
     return WithResource.apply(
         // Open network connections with all peers
-        () -> new SocketNetwork(networkConfiguration, config.timeout()),
+        () -> new SocketNetwork(networkConfiguration, config.timeout()) {
+          @Override
+          public void send(int partyId, byte[] data) {
+            logger.trace("Party{} Send {} bytes to {} at time {}", config.partyId(), data.length,
+                partyId, System.currentTimeMillis());
+            super.send(partyId, data);
+          }
+
+          @Override
+          public byte[] receive(int partyId) {
+            byte[] data = super.receive(partyId);
+            logger.trace("Party{} Receive {} bytes from {} at time {}", config.partyId(),
+                data.length, partyId, System.currentTimeMillis());
+            return data;
+          }
+        },
         function,
         "Error in network");
   }

@@ -13,8 +13,13 @@ import dk.alexandra.fresco.suite.spdz.storage.SpdzOpenedValueStoreImpl;
 
 import java.util.Map;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /** Create online computations. */
 final class FactoryOnline extends Factory {
+
+  private static final Logger logger = LoggerFactory.getLogger(FactoryOnline.class);
 
   private final SpdzDataSupplier supplier;
 
@@ -36,6 +41,7 @@ final class FactoryOnline extends Factory {
    * @return the result of the application
    */
   <T> T run(Application<T> application) {
+    logger.trace("Running application {}", application);
     // The application runs on a fresh network and engine. The timeout bounds the wait between
     // messages, not the total run time.
     return withNetworkAndEngine(
