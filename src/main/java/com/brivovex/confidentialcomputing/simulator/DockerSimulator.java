@@ -14,8 +14,9 @@ public final class DockerSimulator {
     // throw.
     final int party = Integer.parseInt(args[0]);
 
-    final String partyOne = "203.0.113.1";
-    final String partyTwo = "203.0.113.2";
+    // The system properties party1.host and party2.host point the parties elsewhere.
+    final String partyOne = System.getProperty("party1.host", "203.0.113.1");
+    final String partyTwo = System.getProperty("party2.host", "203.0.113.2");
     System.out.printf("Party 1 is %s%n", partyOne);
     System.out.printf("Party 2 is %s%n", partyTwo);
     final ComputerImpl computer = new ComputerImpl(

@@ -30,8 +30,9 @@ public final class TriplesSimulatorDocker {
           System.out.printf("Total local running time %d ms%n", end - current);
         });
     PreprocessorImpl preprocessor = new PreprocessorImpl(
-        ComputationSimulator.getConfig(party, Computations.fieldDefinition, "203.0.113.10",
-            "203.0.113.20"));
+        ComputationSimulator.getConfig(party, Computations.fieldDefinition,
+            System.getProperty("party1.host", "203.0.113.10"),
+            System.getProperty("party2.host", "203.0.113.20")));
     // Either run with all, or run with a specified single one
     int amount = 1364;
     final String preprocess;
