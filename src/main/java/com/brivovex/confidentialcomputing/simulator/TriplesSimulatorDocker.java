@@ -1,5 +1,6 @@
 package com.brivovex.confidentialcomputing.simulator;
 
+import com.brivovex.tools.coverage.ExceptionConverter;
 import com.brivovex.tools.thread.ShutdownHook;
 import com.brivovex.vpr.mpc.preprocess.Mascot;
 import com.brivovex.vpr.mpc.preprocess.PreprocessorImpl;
@@ -75,11 +76,13 @@ public final class TriplesSimulatorDocker {
       final int amount) {
     System.out.printf("Generating preprocessed material %s with batch size %d%n", name, amount);
     logger.trace("Running application com.brivovex.vpr.mpc.online.app.{}@", name);
-    // The thread is not joined, so in the default mode all three preprocessing runs start without
-    // waiting for one another.
-    new Thread(() -> {
+    // The thread is joined, so in the default mode the three preprocessing runs, which share the
+    // party's port, run one after another.
+    Thread thread = new Thread(() -> {
       thisProcessor.preprocess(mascot -> function.getPreprocessed(mascot, amount));
-    }).start();
+    });
+    thread.start();
+    ExceptionConverter.run(thread::join);
   }
 
   @FunctionalInterface
