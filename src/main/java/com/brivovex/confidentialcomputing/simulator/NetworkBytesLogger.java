@@ -182,27 +182,19 @@ public final class NetworkBytesLogger extends AppenderBase<ILoggingEvent> {
         if (networkInformationTwo.type.equals(NetworkType.SEND)) {
           addUnaccounted(unAcc, networkInformationTwo.bytes, 1, time.get(1));
         }
-        // If the oldest queued send is smaller than this receive, the next logged entry of the
-        // same party is taken as well. A following entry must exist.
+        // If the oldest queued send is smaller than this receive, the rest of the receive is taken
+        // from the next queued send of the other party, which must be queued already.
         if (networkInformationOne.type.equals(NetworkType.RECEIVE)) {
-          boolean unfulfilled = true;
-          while (unfulfilled) {
-            unfulfilled = accountForSent(unAcc, 0, 1, networkInformationOne.bytes(), throughput,
-                time);
-            if (unfulfilled) {
-              networkInformationOne = valuesPartyOne.get(++i);
-            }
-          }
+          double unfulfilled = networkInformationOne.bytes();
+          do {
+            unfulfilled = accountForSent(unAcc, 0, 1, unfulfilled, throughput, time);
+          } while (unfulfilled > 0);
         }
         if (networkInformationTwo.type.equals(NetworkType.RECEIVE)) {
-          boolean unfulfilled = true;
-          while (unfulfilled) {
-            unfulfilled = accountForSent(unAcc, 1, 0, networkInformationTwo.bytes(), throughput,
-                time);
-            if (unfulfilled) {
-              networkInformationTwo = valuesPartyTwo.get(++j);
-            }
-          }
+          double unfulfilled = networkInformationTwo.bytes();
+          do {
+            unfulfilled = accountForSent(unAcc, 1, 0, unfulfilled, throughput, time);
+          } while (unfulfilled > 0);
         }
       }
       // Only party one's clock is reported.
@@ -234,10 +226,10 @@ public final class NetworkBytesLogger extends AppenderBase<ILoggingEvent> {
   /**
    * Matches a receive by party timeIndex against the oldest send queued by party index. The sender
    * must have at least one queued send. The receiver's clock becomes the larger of its own clock
-   * and the sender's clock plus the transfer time. Returns true if the receive still needs more
-   * bytes.
+   * and the time of that send plus the transfer time. Returns the bytes that the receive still
+   * needs.
    */
-  private static boolean accountForSent(List<List<Unaccounted>> unAcc, int timeIndex, int index,
+  private static double accountForSent(List<List<Unaccounted>> unAcc, int timeIndex, int index,
       double n, double throughput, List<Double> time) {
     List<Unaccounted> unaccounteds = unAcc.get(index);
     Unaccounted unaccounted = unaccounteds.get(0);
@@ -245,13 +237,13 @@ public final class NetworkBytesLogger extends AppenderBase<ILoggingEvent> {
     double k = Math.min(n, m);
     n = n - k;
     double t = adjust(k, throughput);
-    time.set(timeIndex, Math.max(time.get(timeIndex), t + time.get(index)));
+    time.set(timeIndex, Math.max(time.get(timeIndex), t + unaccounted.time));
     unaccounteds.set(0, new Unaccounted(m - k, unaccounted.time));
     if (unaccounteds.get(0).bytes == 0) {
       // Fully consumed sends are dropped, so get(0) is always the oldest outstanding one.
       unaccounteds.remove(0);
     }
-    return n > 0;
+    return n;
   }
 
   private static double adjust(double bytes, double throughput) {

@@ -26,6 +26,24 @@ class NetworkBytesLoggerTest {
     return Double.parseDouble(line.substring(prefix.length(), line.length() - suffix.length()));
   }
 
+  private static List<String> report(NetworkBytesLogger appender) {
+    Logger logger = (Logger) LoggerFactory.getLogger(NetworkBytesLogger.class);
+    ListAppender<ILoggingEvent> report = new ListAppender<>();
+    report.start();
+    logger.addAppender(report);
+    try {
+      appender.printInformation();
+    } finally {
+      logger.detachAppender(report);
+    }
+    return report.list.stream().map(ILoggingEvent::getFormattedMessage).toList();
+  }
+
+  /** The time of a transfer of the given bytes, as the appender estimates it. */
+  private static double transfer(int bytes) {
+    return 0.0085 / 3.5 + (bytes + 40 * Math.ceil(bytes / 1460.0)) * 8 / (131072 * 8 / 0.0085);
+  }
+
   @Test
   void reportsTheTimeOfAnExchangeAndOfTheMaterial() {
     NetworkBytesLogger appender = new NetworkBytesLogger();
@@ -37,17 +55,7 @@ class NetworkBytesLoggerTest {
     log(appender, Level.INFO,
         "Total material usage: {MASKS:0,BITS:2000,ELEMENTS:1000,TRIPLES:3000,PIPES:0}");
 
-    Logger logger = (Logger) LoggerFactory.getLogger(NetworkBytesLogger.class);
-    ListAppender<ILoggingEvent> report = new ListAppender<>();
-    report.start();
-    logger.addAppender(report);
-    try {
-      appender.printInformation();
-    } finally {
-      logger.detachAppender(report);
-    }
-    List<String> lines = report.list.stream().map(ILoggingEvent::getFormattedMessage).toList();
-
+    List<String> lines = report(appender);
     // Throughput 131072 * 8 / 0.0085 bits a second; a transfer takes 0.0085 / 3.5 seconds plus
     // its bytes with 40 header bytes a 1460-byte segment. Party 2 receives 1000 bytes from party
     // 1's start, party 1 then receives 500 from party 2.
@@ -63,5 +71,35 @@ class NetworkBytesLoggerTest {
         " seconds for creating all used preprocessed material"), 1e-9);
     assertEquals(2 * TriplesSimulator.THOUSAND_BITS_SECONDS,
         seconds(lines, "Bit triples running time ", " seconds"), 1e-9);
+  }
+
+  @Test
+  void matchesEachReceiveWithTheSendsItTakesAndTheirTimes() {
+    // Both send at once. Party 2's reply leaves when the 1000 bytes that party 1 sent at its start
+    // arrive; party 1's receive of 500 bytes in between does not delay them.
+    NetworkBytesLogger appender = new NetworkBytesLogger();
+    log(appender, Level.TRACE, "Running application com.brivovex.vpr.mpc.online.app.ApplicationSum@1");
+    log(appender, Level.TRACE, "Party1 Send 1000 bytes to 2 at time 0");
+    log(appender, Level.TRACE, "Party1 Receive 500 bytes from 2 at time 1");
+    log(appender, Level.TRACE, "Party1 Receive 200 bytes from 2 at time 2");
+    log(appender, Level.TRACE, "Party2 Send 500 bytes to 1 at time 0");
+    log(appender, Level.TRACE, "Party2 Receive 1000 bytes from 1 at time 1");
+    log(appender, Level.TRACE, "Party2 Send 200 bytes to 1 at time 2");
+    // Party 2 receives party 1's two sends of 600 and 400 bytes as one of 1000.
+    log(appender, Level.TRACE, "Running application com.brivovex.vpr.mpc.online.app.ApplicationMax@1");
+    log(appender, Level.TRACE, "Party1 Send 600 bytes to 2 at time 0");
+    log(appender, Level.TRACE, "Party1 Send 400 bytes to 2 at time 0");
+    log(appender, Level.TRACE, "Party1 Receive 500 bytes from 2 at time 1");
+    log(appender, Level.TRACE, "Party1 Receive 200 bytes from 2 at time 2");
+    log(appender, Level.TRACE, "Party2 Send 500 bytes to 1 at time 0");
+    log(appender, Level.TRACE, "Party2 Receive 1000 bytes from 1 at time 1");
+    log(appender, Level.TRACE, "Party2 Send 200 bytes to 1 at time 2");
+    log(appender, Level.TRACE, "Party2 Send 10 bytes to 1 at time 2");
+
+    List<String> lines = report(appender);
+    assertEquals(transfer(1000) + transfer(200),
+        seconds(lines, "ApplicationSum0 took ", " seconds"), 1e-12);
+    assertEquals(transfer(600) + transfer(200),
+        seconds(lines, "ApplicationMax0 took ", " seconds"), 1e-12);
   }
 }
