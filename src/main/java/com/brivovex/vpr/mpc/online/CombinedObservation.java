@@ -80,7 +80,7 @@ public final class CombinedObservation {
    * @return a count of set variables
    */
   public int getVariableCount() {
-    return variableData.size();
+    return variableData == null ? 0 : variableData.size();
   }
 
   /**

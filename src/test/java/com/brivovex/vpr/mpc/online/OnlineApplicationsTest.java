@@ -125,17 +125,30 @@ class OnlineApplicationsTest {
 
   @Test
   void minAndMaxSkipFilteredObservations() {
-    // Kept: 2, -1, 3; filtered out: 5 and 4.
-    for (boolean min : new boolean[] {true, false}) {
+    // {min, bits, expected}: kept 2, -1, 3 with 5 and 4 filtered out; then -1 alone kept.
+    Object[][] cases = {
+        {true, new long[] {1, 0, 1, 1, 0}, -1.0},
+        {false, new long[] {1, 0, 1, 1, 0}, 3.0},
+        {false, new long[] {0, 0, 1, 0, 0}, -1.0},
+    };
+    for (Object[] c : cases) {
       List<ApplicationMinMaxBase.Result> results = TwoParties.compute(party -> {
         List<CombinedObservation> observations = observations(party);
         ApplicationMinMaxBase.Input input = new ApplicationMinMaxBase.Input(observations,
-            bits(observations, party, 1, 0, 1, 1, 0), VARIABLES, "a");
-        return min ? new ApplicationMin(input) : new ApplicationMax(input);
+            bits(observations, party, (long[]) c[1]), VARIABLES, "a");
+        return (boolean) c[0] ? new ApplicationMin(input) : new ApplicationMax(input);
       });
-      assertEquals(min ? -1.0 : 3.0,
-          openFixed(results.get(0).result(), results.get(1).result()), 1e-9);
+      assertEquals((double) c[2],
+          openFixed(results.get(0).result(), results.get(1).result()), 1e-9, c[0] + " " + c[2]);
     }
+  }
+
+  @Test
+  void observationCountsItsVariables() {
+    UUID id = new UUID(0, 1);
+    CombinedObservation observation = new CombinedObservation(id, id, null);
+    assertEquals(0, observation.getVariableCount());
+    assertEquals(1, observation.withData("a", tripleBlinded(1, 1)).getVariableCount());
   }
 
   @Test

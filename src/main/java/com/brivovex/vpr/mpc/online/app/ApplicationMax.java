@@ -29,8 +29,9 @@ public final class ApplicationMax extends ApplicationMinMaxBase {
 
   @Override
   DRes<SFixed> getDefaultValue(ProtocolBuilderNumeric builder) {
-    // Fixed-point zero is the default value.
-    BigDecimal minValue = BigDecimal.ZERO;
+    // Filtered-out observations take this value so that any larger real value wins against them.
+    // If every observation is filtered out, the result is Integer.MIN_VALUE.
+    BigDecimal minValue = BigDecimal.valueOf(Integer.MIN_VALUE);
     return FixedNumeric.using(builder).known(minValue);
   }
 }
