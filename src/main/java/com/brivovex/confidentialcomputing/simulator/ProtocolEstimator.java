@@ -58,10 +58,11 @@ public final class ProtocolEstimator {
         Computations.getRandomBitmap(10));
     ApplicationMean.Input input = new ApplicationMean.Input(filterAndObs.observations(),
         filterAndObs.filterBitMap(), Map.of("value", new VariableDefinition(false, 512)), "value");
-    // Party one's thread is never joined. The program waits only for party two.
-    new Thread(
+    // Both parties' threads are joined before party one's totals are read.
+    Thread first = new Thread(
         () -> computer.compute(new ApplicationMean(input))
-    ).start();
+    );
+    first.start();
     AtomicReference<SInt> ref = new AtomicReference<>();
     // Get wrapped share
     Thread thread = new Thread(
@@ -74,6 +75,7 @@ public final class ProtocolEstimator {
     );
     thread.start();
     ExceptionConverter.run(thread::join);
+    ExceptionConverter.run(first::join);
     // Print how much it is used
     logger.info(firstTripleSupplier.totalToString());
     // Prints party two's share of the result as an integer.
