@@ -39,7 +39,10 @@ class NetworkBytesLoggerTest {
     return report.list.stream().map(ILoggingEvent::getFormattedMessage).toList();
   }
 
-  /** The time of a transfer of the given bytes, as the appender estimates it. */
+  /**
+   * The time of a transfer of the given bytes: at a throughput of 131072 * 8 / 0.0085 bits a
+   * second, 0.0085 / 3.5 seconds plus the bytes with 40 header bytes a 1460-byte segment.
+   */
   private static double transfer(int bytes) {
     return 0.0085 / 3.5 + (bytes + 40 * Math.ceil(bytes / 1460.0)) * 8 / (131072 * 8 / 0.0085);
   }
@@ -56,11 +59,8 @@ class NetworkBytesLoggerTest {
         "Total material usage: {MASKS:0,BITS:2000,ELEMENTS:1000,TRIPLES:3000,PIPES:0}");
 
     List<String> lines = report(appender);
-    // Throughput 131072 * 8 / 0.0085 bits a second; a transfer takes 0.0085 / 3.5 seconds plus
-    // its bytes with 40 header bytes a 1460-byte segment. Party 2 receives 1000 bytes from party
-    // 1's start, party 1 then receives 500 from party 2.
-    double throughput = 131072 * 8 / 0.0085;
-    double expected = 2 * 0.0085 / 3.5 + (1040 + 540) * 8 / throughput;
+    // Party 2 receives 1000 bytes from party 1's start, party 1 then receives 500 from party 2.
+    double expected = transfer(1000) + transfer(500);
     assertEquals(expected, seconds(lines, "ApplicationSum0 took ", " seconds"), 1e-12);
     assertEquals(List.of("Send a total of 500 bytes for application ApplicationSum0"),
         lines.stream().filter(l -> l.startsWith("Send a total")).toList());
