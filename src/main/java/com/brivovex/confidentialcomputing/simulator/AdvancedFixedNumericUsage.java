@@ -3,7 +3,7 @@ package com.brivovex.confidentialcomputing.simulator;
 import com.brivovex.confidentialcomputing.simulator.VprFrescoUsage.Usage;
 
 /**
- * Estimate minimum costs of fixed point operations in Advanced{@link dk.brivovex.vpr.sequence.numeric.NumericOperations}.
+ * Estimate minimum costs of fixed point operations in {@link dk.alexandra.fresco.lib.fixed.AdvancedFixedNumeric}.
  */
 public final class AdvancedFixedNumericUsage {
 

@@ -5,7 +5,7 @@ import com.brivovex.confidentialcomputing.simulator.VprFrescoUsage.Usage;
 import java.math.BigInteger;
 
 /**
- * Estimate minimum costs of integer operations in Advanced{@link dk.brivovex.vpr.sequence.numeric.NumericOperations}.
+ * Estimate minimum costs of integer operations in {@link dk.alexandra.fresco.lib.common.math.AdvancedNumeric}.
  */
 public final class AdvancedNumericUsage {
 
