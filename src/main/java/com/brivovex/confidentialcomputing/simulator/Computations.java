@@ -77,7 +77,7 @@ public final class Computations {
 
     // The map key and the variable name must both be "value", the key under which
     // createCombinedObservation stores each observation's data.
-    final ApplicationChiSquare ttest =
+    final ApplicationChiSquare chiSquare =
         new ApplicationChiSquare(
             new ApplicationChiSquare.Input(
                 filterAndObs.observations(),
@@ -88,7 +88,7 @@ public final class Computations {
                 List.of(1, 1, 1, 1, 1, 1),
                 0));
 
-    runApplication(computer, ttest);
+    runApplication(computer, chiSquare);
 
     // toString resets the supplier's per-run counters, so each of these lines reports only the
     // material used since the previous report.
@@ -99,7 +99,7 @@ public final class Computations {
       HardcodedTripleSupplier tripleSupplier) {
     final FilterAndObs filterAndObs = getFilterAndObs(size, filterBitList);
 
-    final ApplicationHistogram ttest =
+    final ApplicationHistogram histogram =
         new ApplicationHistogram(
             new ApplicationHistogram.Input(
                 filterAndObs.observations(),
@@ -109,7 +109,7 @@ public final class Computations {
                 List.of(1.0, 2.0),
                 10));
 
-    runApplication(computer, ttest);
+    runApplication(computer, histogram);
 
     logger.info(tripleSupplier.toString());
   }
@@ -169,7 +169,7 @@ public final class Computations {
       HardcodedTripleSupplier tripleSupplier) {
     final FilterAndObs filterAndObs = getFilterAndObs(size, filterBitList);
 
-    final ApplicationMean min =
+    final ApplicationMean mean =
         new ApplicationMean(
             new ApplicationMean.Input(
                 filterAndObs.observations(),
@@ -177,7 +177,7 @@ public final class Computations {
                 Map.of("value", new VariableDefinition(false, 512)),
                 "value"));
 
-    runApplication(computer, min);
+    runApplication(computer, mean);
 
     logger.info(tripleSupplier.toString());
   }
