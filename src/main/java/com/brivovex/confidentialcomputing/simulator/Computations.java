@@ -22,7 +22,6 @@ import com.brivovex.vpr.mpc.online.app.ApplicationVariance;
 import dk.alexandra.fresco.framework.builder.numeric.field.BigIntegerFieldDefinition;
 import dk.alexandra.fresco.suite.spdz.datatypes.SpdzSInt;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,9 +38,7 @@ public final class Computations {
    * DockerSimulator passes the same instance to the supplier and to the config.
    */
   public static final BigIntegerFieldDefinition fieldDefinition =
-      new BigIntegerFieldDefinition(
-          new BigInteger(
-              "115792089237316195423570985008687907853269984665640564039457584007913129639349"));
+      new BigIntegerFieldDefinition(VprFrescoUsage.PRIME_256);
   /**
    * Used only by mergeDatasets; the other computations build their own 512 definitions inline.
    */
