@@ -72,18 +72,16 @@ public final class InputReconstructor {
             // Only the low bitLength bits of the share are read; any higher bits are ignored.
             for (int i = 0; i < variableDefinition.bitLength(); i++) {
               final boolean isSet = share.testBit(i);
-              DRes<SInt> first;
-              DRes<SInt> second;
               // Party 1 and party 2 each input their own bit of the XOR shared value. In the input
               // call, the value counts only at the party whose id is given.
-              first = numeric.input(isSet ? 1L : 0L, 1);
-              second = numeric.input(isSet ? 1L : 0L, 2);
+              DRes<SInt> first = numeric.input(isSet ? 1L : 0L, 1);
+              DRes<SInt> second = numeric.input(isSet ? 1L : 0L, 2);
               bitsToSum.add(new BitPair(first, second));
             }
             return DRes.of(bitsToSum);
           })
       .par(
-          (Builder, bitsToSum) -> {
+          (par, bitsToSum) -> {
             // Compute xor and put the position weight of the bit into "value"
             List<DRes<SInt>> setbits = new ArrayList<>();
             for (int i = 0; i < bitsToSum.size(); i++) {
@@ -91,7 +89,7 @@ public final class InputReconstructor {
               // Bit i has weight 2^i. For example, XOR bits 1, 0, 1 sum to 1 + 0 + 4 = 5.
               BigInteger positionWeight = BigInteger.ONE.shiftLeft(i);
               setbits.add(
-                  Builder.seq(
+                  par.seq(
                       seq -> {
                         DRes<SInt> first = bitPair.first();
                         DRes<SInt> second = bitPair.second();
