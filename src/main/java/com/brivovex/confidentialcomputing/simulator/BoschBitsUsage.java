@@ -37,8 +37,8 @@ public class BoschBitsUsage {
     return fieldElementSize;
   }
 
-  public int merge(int numberOfElementS) {
-    return numberOfElementS * (mimc() + open());
+  public int merge(int numberOfElements) {
+    return numberOfElements * (mimc() + open());
   }
 
   private int open() {
