@@ -47,7 +47,7 @@ public final class NetworkBytesLogger extends AppenderBase<ILoggingEvent> {
   private static final double headerSize = 20D * 2;
 
   private static final double packetLoss = 0.0012;
-  private static boolean withPackageLoss = false;
+  private static boolean withPacketLoss = false;
   private static final double windowSize = 131072;
 
   @Override
@@ -141,7 +141,7 @@ public final class NetworkBytesLogger extends AppenderBase<ILoggingEvent> {
     double throughputLossy =
         maxSegmentSize * 8 / roundTrip * Math.sqrt(1.5 / packetLoss);
     double throughput;
-    if (withPackageLoss) {
+    if (withPacketLoss) {
       throughput = throughputLossy;
     } else {
       throughput = throughputLossLess;
@@ -200,11 +200,11 @@ public final class NetworkBytesLogger extends AppenderBase<ILoggingEvent> {
       // Only party one's clock is reported.
       logger.info("{} took {} seconds", application, time.get(0));
       // Sums party one's RECEIVE bytes, truncating each to a long.
-      final Long reduce = entry.getValue().stream()
+      final Long totalBytes = entry.getValue().stream()
           .filter(n -> n.type == NetworkType.RECEIVE)
           .map(n -> n.bytes.longValue())
           .reduce(0L, Long::sum);
-      logger.info("Send a total of {} bytes for application {}", reduce, application);
+      logger.info("Send a total of {} bytes for application {}", totalBytes, application);
       totalAccu += time.get(0);
     }
     logger.info("");
@@ -258,14 +258,13 @@ public final class NetworkBytesLogger extends AppenderBase<ILoggingEvent> {
       double time) {
     List<Unaccounted> unaccounteds = unAcc.get(party);
     unaccounteds.add(new Unaccounted(bytes, time));
-    unAcc.set(party, unaccounteds);
   }
 
   /**
    * Multiple receives/sends that have not been fully accounted for in terms of time.
    *
    * @param bytes amount of bytes yet to be accounted for
-   * @param time  the time at which the bytes were sendt
+   * @param time  the time at which the bytes were sent
    */
   record Unaccounted(double bytes, double time) {
 
