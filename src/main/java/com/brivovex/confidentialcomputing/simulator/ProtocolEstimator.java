@@ -63,14 +63,14 @@ public final class ProtocolEstimator {
         () -> computer.compute(new ApplicationMean(input))
     );
     first.start();
-    AtomicReference<SInt> ref = new AtomicReference<>();
+    AtomicReference<SpdzSInt> ref = new AtomicReference<>();
     // Get wrapped share
     Thread thread = new Thread(
         () -> {
           // Get result
           ApplicationMean.Result compute =
               computerOther.compute(new ApplicationMean(input));
-          ref.set(compute.mean().out());
+          ref.set(compute.mean());
         }
     );
     thread.start();
@@ -79,7 +79,7 @@ public final class ProtocolEstimator {
     // Print how much it is used
     logger.info(firstTripleSupplier.totalToString());
     // Prints party two's share of the result as an integer.
-    System.out.println(((SpdzSInt) ref.get()).getShare().toBigInteger());
+    System.out.println(ref.get().getShare().toBigInteger());
   }
 
   /**
@@ -98,10 +98,10 @@ public final class ProtocolEstimator {
     public DRes<ApplicationMean.Result> buildComputation(
         final ProtocolBuilderNumeric builder) {
       return builder.seq(seq -> {
-        DRes<SInt> sum = AdvancedNumeric.using(seq)
+        DRes<SInt> quotient = AdvancedNumeric.using(seq)
             .div(DRes.of(new SpdzSInt(Computations.fieldDefinition.createElement(10L),
                 Computations.fieldDefinition.createElement(0L))), 2L);
-        return () -> new Result(out(sum));
+        return () -> new Result(out(quotient));
       });
     }
 
