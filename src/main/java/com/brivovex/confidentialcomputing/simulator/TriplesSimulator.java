@@ -12,7 +12,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Class for estimating the preprocessing time and used vales for required MPC material.
+ * Class for estimating the preprocessing time and used values for required MPC material.
  */
 public final class TriplesSimulator {
   private static final Logger logger = LoggerFactory.getLogger(TriplesSimulator.class);
