@@ -256,8 +256,7 @@ public final class NetworkBytesLogger extends AppenderBase<ILoggingEvent> {
 
   private static void addUnaccounted(List<List<Unaccounted>> unAcc, double bytes, int party,
       double time) {
-    List<Unaccounted> unaccounteds = unAcc.get(party);
-    unaccounteds.add(new Unaccounted(bytes, time));
+    unAcc.get(party).add(new Unaccounted(bytes, time));
   }
 
   /**
